@@ -1,0 +1,5 @@
+package oracle.sysman.oii.oiic;
+
+// Stand-in for the install engine's OiicInstallCancelHandler.
+public interface OiicInstallCancelHandler {
+}

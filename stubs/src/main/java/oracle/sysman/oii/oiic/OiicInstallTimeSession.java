@@ -1,0 +1,5 @@
+package oracle.sysman.oii.oiic;
+
+// Stand-in for the install engine's install-time session.
+public class OiicInstallTimeSession extends OiicPullSession {
+}

@@ -1,0 +1,5 @@
+package oracle.sysman.oii.oiif.oiifm;
+
+// Stand-in for the install engine's OiifmAlertHandler.
+public interface OiifmAlertHandler {
+}
