@@ -158,12 +158,12 @@ public class NextGenInstallerImpl extends InstallerBase implements NextGenInstal
    * @throws NextGenInstallerException
    */
   private void setupEngine(Inputs inputs) throws NextGenInstallerException {    
-    //Set the passed properties & set default properties to OUI
-    setEngineProperties(inputs);
-    
     //Find the current operating mode
     _mode = getInstallMode(inputs.getOperationModeType());
     _logger.finest("Install mode: " + _mode.name());
+
+    //Set the passed properties & set default properties to OUI
+    setEngineProperties(inputs);
 
    
 
@@ -435,8 +435,6 @@ public class NextGenInstallerImpl extends InstallerBase implements NextGenInstal
     //Set default OUI engine properties.
     setDefaultProperties();
     
-    // This reads _mode as it stands when called. setupEngine assigns _mode only after this method
-    // returns, so the first call always records Install.
     System.setProperty("oracle.installer.sessionType", _mode.name());
   }   
  
