@@ -14,10 +14,8 @@ import oracle.sysman.oii.oiic.OiicNextGenInstallAPISession;
 public class OiixNextGenUtil {
   private static final Logger _logger = Logger.getLogger(OiixNextGenUtil.class.getName());
   private static final Map<String, String> __objectStore = new HashMap<>();
-  private static boolean __nextGen;
 
   public static void setNextGen() {
-    __nextGen = true;
   }
 
   public static void addUserVariablesToObjectStore() {
