@@ -454,6 +454,11 @@ public class NextGenInstallerImpl extends InstallerBase implements NextGenInstal
     }
     _installAreaControl = null;
     
+    if(null != _interfaceManager) {
+      _interfaceManager.dispose();
+    }
+    _interfaceManager = null;
+    
     _currentState = InstallStateType.CLEAN;
     _logger.info("dispose(): NextGen Installer engine state changed to CLEAN");
     
